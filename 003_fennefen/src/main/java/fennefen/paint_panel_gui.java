@@ -3,6 +3,7 @@ package fennefen;
 import java.io.IOException;
 
 import javax.swing.BoxLayout;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 public class paint_panel_gui extends JPanel{
@@ -21,5 +22,13 @@ public class paint_panel_gui extends JPanel{
         add(draw_paint_area);
         add(tool_bar_menu);
 
+    }
+
+    public static void main(String[] args) throws IOException {
+        JFrame frame = new JFrame("Paint Panel");
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.add(new paint_panel_gui());
+        frame.pack();
+        frame.setVisible(true);
     }
 }
