@@ -50,7 +50,7 @@ public class MyFrame extends JFrame implements ActionListener, KeyListener{
 		panel2.add(canvas);
 		this.getContentPane().add(panel2, BorderLayout.CENTER);
 		ResizeListener resize = new ResizeListener(canvas);
-		this.addComponentListener(resize);
+		canvas.addComponentListener(resize);
 	}
 
 	@Override

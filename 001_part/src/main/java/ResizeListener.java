@@ -13,10 +13,8 @@ public class ResizeListener implements ComponentListener{
 	public void componentShown(ComponentEvent e) {	
 	}
 
-	//Sets width and height variables in canvas to dimensions of the frame.
+	//Sets width and height variables in canvas to dimensions of the canvas itself.
 	public void componentResized(ComponentEvent e) {
-		// These are the frame bounds, not the canvas bounds, so the wrap area includes the title
-		// bar and top panel.
 		canvas.height = e.getComponent().getBounds().height;
 		canvas.width = e.getComponent().getBounds().width;
 	}

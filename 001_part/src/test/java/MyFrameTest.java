@@ -164,12 +164,15 @@ public class MyFrameTest {
 
 	@Test
 	public void resizingChangesWrapArea() throws Exception {
-		SwingUtilities.invokeAndWait(() -> frame.setSize(300, 400));
-		for(int i = 0; i < 100 && canvas.width != 300; i++){
+		SwingUtilities.invokeAndWait(() -> {
+			frame.setSize(300, 400);
+			frame.validate();
+		});
+		for(int i = 0; i < 100 && canvas.width != canvas.getWidth(); i++){
 			Thread.sleep(20);
 		}
-		assertEquals(300, canvas.width);
-		assertEquals(400, canvas.height);
+		assertEquals(canvas.getSize(), new Dimension(canvas.width, canvas.height));
+		assertTrue(canvas.width <= 300 && canvas.height < 400);
 	}
 
 	@Test

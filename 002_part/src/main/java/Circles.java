@@ -40,12 +40,13 @@ public class Circles {
 
 		Circle findCircle(int x, int y)
 		{
-			// Returns the first circle in insertion order that covers the point, while paint draws
-			// later circles on top, so overlapping clicks pick the bottom one.
+			// Returns the last circle in insertion order that covers the point; paint draws later
+			// circles on top, so overlapping clicks pick the visible one.
+			Circle found = null;
 			for(Circle circle : circles)
 				if (circle.contains(x, y))
-					return circle;
-			return null;
+					found = circle;
+			return found;
 		}
 
 		void init()
@@ -119,6 +120,7 @@ public class Circles {
 				g2.setColor(circle.fillColor);
 				g2.fillOval(circle.centerX - circle.radius, circle.centerY - circle.radius, 2 * circle.radius, 2 * circle.radius);
 			}
+			g2.dispose();
 
 			g.drawImage(buffer, 0, 0, null);
 		}
