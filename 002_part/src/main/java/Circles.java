@@ -59,7 +59,7 @@ public class Circles {
 
 					// Button 1 starts a drag only when pressed on a circle; button 3 removes the
 					// circle under the mouse or adds one there.
-					if (1 == e.getButton() && null != clickedCircle) {
+					if (MouseEvent.BUTTON1 == e.getButton() && null != clickedCircle) {
 						draggedCircle = clickedCircle;
 						draggedOriginalCenterX = draggedCircle.centerX;
 						draggedOriginalCenterY = draggedCircle.centerY;
@@ -67,7 +67,7 @@ public class Circles {
 						draggedStartY = e.getY();
 					}
 
-					if (3 == e.getButton()) {
+					if (MouseEvent.BUTTON3 == e.getButton()) {
 						if (null != clickedCircle) {
 							circles.remove(clickedCircle);
 						} else {
@@ -85,7 +85,7 @@ public class Circles {
 					}
 				}
 				public void mouseReleased(MouseEvent e) {
-					if (1 == e.getButton()) {
+					if (MouseEvent.BUTTON1 == e.getButton()) {
 						draggedCircle = null;
 					}
 				}

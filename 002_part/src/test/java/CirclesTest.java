@@ -55,7 +55,7 @@ public class CirclesTest {
 	@Test
 	public void rightClickOnEmptySpotAddsVividCircle() throws Exception {
 		open(() -> Circles.main(null), "Circles");
-		mouse(MouseEvent.MOUSE_PRESSED, 3, 50, 60);
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 50, 60);
 		Circles.Circle circle = display.findCircle(50, 60);
 		assertEquals(50, circle.centerX);
 		assertEquals(60, circle.centerY);
@@ -68,15 +68,15 @@ public class CirclesTest {
 	@Test
 	public void rightClickOnCircleRemovesIt() throws Exception {
 		open(() -> Circles.main(null), "Circles");
-		mouse(MouseEvent.MOUSE_PRESSED, 3, 50, 60);
-		mouse(MouseEvent.MOUSE_PRESSED, 3, 55, 62);
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 50, 60);
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 55, 62);
 		assertNull(display.findCircle(50, 60));
 	}
 
 	@Test
 	public void leftDragMovesOnlyCircleUnderPointer() throws Exception {
 		open(() -> Circles.main(null), "Circles");
-		mouse(MouseEvent.MOUSE_PRESSED, 3, 50, 60);
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 50, 60);
 		Circles.Circle circle = display.findCircle(50, 60);
 		drag(200, 200, 250, 250);
 		assertEquals(50, circle.centerX);
@@ -91,19 +91,19 @@ public class CirclesTest {
 	public void appletStartedByHostAddsMovesAndRemovesCircles() throws Exception {
 		open(() -> AppletHost.main(null), "Circles.CirclesApplet");
 		assertTrue(display.isShowing());
-		mouse(MouseEvent.MOUSE_PRESSED, 3, 50, 60);
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 50, 60);
 		Circles.Circle circle = display.findCircle(50, 60);
 		assertNotNull(circle);
 		drag(50, 60, 100, 100);
 		assertSame(circle, display.findCircle(100, 100));
-		mouse(MouseEvent.MOUSE_PRESSED, 3, 100, 100);
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 100, 100);
 		assertNull(display.findCircle(100, 100));
 	}
 
 	void drag(int x0, int y0, int x1, int y1) throws Exception {
-		mouse(MouseEvent.MOUSE_PRESSED, 1, x0, y0);
-		mouse(MouseEvent.MOUSE_DRAGGED, 0, x1, y1);
-		mouse(MouseEvent.MOUSE_RELEASED, 1, x1, y1);
+		mouse(MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON1, x0, y0);
+		mouse(MouseEvent.MOUSE_DRAGGED, MouseEvent.NOBUTTON, x1, y1);
+		mouse(MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON1, x1, y1);
 	}
 
 	void mouse(int id, int button, int x, int y) throws Exception {

@@ -87,9 +87,9 @@ public class PaintPanelTest {
     // Presses at (10, y) and drags along the row to (100, y).
     void drag(int y) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, 0, 10, y, 1, false, 1));
-            area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_DRAGGED, 0, 0, 100, y, 1, false, 0));
-            area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_RELEASED, 0, 0, 100, y, 1, false, 1));
+            area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, 0, 10, y, 1, false, MouseEvent.BUTTON1));
+            area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_DRAGGED, 0, 0, 100, y, 1, false, MouseEvent.NOBUTTON));
+            area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_RELEASED, 0, 0, 100, y, 1, false, MouseEvent.BUTTON1));
         });
     }
 
